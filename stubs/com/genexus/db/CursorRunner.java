@@ -15,6 +15,12 @@ import java.util.Properties;
 
 public final class CursorRunner implements AutoCloseable
 {
+	/** What the caller does with each row, once it stands in its buffers. */
+	public interface Row
+	{
+		void next() throws SQLException;
+	}
+
 	private final ILocalDataStoreHelper helper;
 	private final Cursor[] cursors;
 	private final Connection connection;
@@ -55,7 +61,7 @@ public final class CursorRunner implements AutoCloseable
 	 * eachRow after it. dynConstraints are the filter inputs of a cursor whose SQL is built by
 	 * getDynamicStatement, or null; values are the values of its placeholders. Returns the rows.
 	 */
-	public int forEach(int cursor, Object[] dynConstraints, Object[] values, Object[] buf, Runnable eachRow) throws SQLException
+	public int forEach(int cursor, Object[] dynConstraints, Object[] values, Object[] buf, Row eachRow) throws SQLException
 	{
 		int count = 0;
 		try (PreparedStatement statement = prepare(cursor, dynConstraints, values);
@@ -66,7 +72,7 @@ public final class CursorRunner implements AutoCloseable
 			{
 				helper.getResults(cursor, getter, buf);
 				count++;
-				eachRow.run();
+				eachRow.next();
 			}
 		}
 		return count;
