@@ -2,10 +2,10 @@
 // the helpers make while they build their SQL.
 package com.genexus;
 
-import java.util.Calendar;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Collection;
 import java.util.Date;
-import java.util.GregorianCalendar;
 
 public final class GXutil
 {
@@ -19,10 +19,13 @@ public final class GXutil
 		return left.compareTo(right);
 	}
 
-	/** The empty date, 1753-01-01, that the SQL writes as convert( DATETIME, '17530101', 112 ). */
+	/**
+	 * The empty date, 1753-01-01, that the SQL writes as convert( DATETIME, '17530101', 112 ), at
+	 * midnight in the default zone by the java.time rules that the JDBC driver also uses.
+	 */
 	public static Date nullDate()
 	{
-		return new GregorianCalendar(1753, Calendar.JANUARY, 1).getTime();
+		return Date.from(LocalDate.of(1753, 1, 1).atStartOfDay(ZoneId.systemDefault()).toInstant());
 	}
 
 	/** True when both dates stand for the same instant. */
