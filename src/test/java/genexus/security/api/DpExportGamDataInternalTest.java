@@ -26,15 +26,15 @@ class DpExportGamDataInternalTest extends GamStoreTest
 	@Test
 	void repositoryRoleAndListedApplications( ) throws SQLException
 	{
-		put("INSERT INTO gam.Repository VALUES (7, 'rep-7', NULL, NULL)");
-		put("INSERT INTO gam.Repository VALUES (8, 'rep-8', NULL, NULL)");
-		put("INSERT INTO gam.Role VALUES (?, ?, ?, NULL)", 7, 3L, "AbC-Role");
-		put("INSERT INTO gam.Role VALUES (?, ?, ?, NULL)", 8, 4L, "abc-role");
+		put("INSERT INTO gam.Repository VALUES (?, ?, ?, ?)", 7, "rep-7", null, null);
+		put("INSERT INTO gam.Repository VALUES (?, ?, ?, ?)", 8, "rep-8", null, null);
+		put("INSERT INTO gam.Role VALUES (?, ?, ?, ?)", 7, 3L, "AbC-Role", null);
+		put("INSERT INTO gam.Role VALUES (?, ?, ?, ?)", 8, 4L, "abc-role", null);
 		for (long app = 1; app <= 3; app++)
 		{
-			put("INSERT INTO gam.Application VALUES (?, ?, ?, '1')", 7, app, "app-" + app);
+			put("INSERT INTO gam.Application VALUES (?, ?, ?, ?)", 7, app, "app-" + app, "1");
 		}
-		put("INSERT INTO gam.Application VALUES (?, ?, ?, '1')", 8, 9L, "app-1");
+		put("INSERT INTO gam.Application VALUES (?, ?, ?, ?)", 8, 9L, "app-1", "1");
 		String[] guid = {""};
 		int[] repository = {0};
 		long[] id = {0};
@@ -54,7 +54,7 @@ class DpExportGamDataInternalTest extends GamStoreTest
 	{
 		for (long role = 1; role <= 3; role++)
 		{
-			put("INSERT INTO gam.Role VALUES (?, ?, ?, NULL)", 7, role, "role-" + role);
+			put("INSERT INTO gam.Role VALUES (?, ?, ?, ?)", 7, role, "role-" + role, null);
 		}
 		int[] repository = {0};
 		long[] role = {0};
@@ -71,8 +71,8 @@ class DpExportGamDataInternalTest extends GamStoreTest
 	@Test
 	void countriesByListAndAnEmptyListMatchingNone( ) throws SQLException
 	{
-		put("INSERT INTO gam.Country VALUES ('UY')");
-		put("INSERT INTO gam.Country VALUES ('AR')");
+		put("INSERT INTO gam.Country VALUES (?)", "UY");
+		put("INSERT INTO gam.Country VALUES (?)", "AR");
 		String[] country = {""};
 		try (CursorRunner runner = new CursorRunner(new dp_exportgamdatainternal__default()))
 		{
@@ -85,7 +85,7 @@ class DpExportGamDataInternalTest extends GamStoreTest
 	@Test
 	void nullDefaultRoleReadAndFlagged( ) throws SQLException
 	{
-		put("INSERT INTO gam.Repository VALUES (7, 'rep-7', NULL, 5)");
+		put("INSERT INTO gam.Repository VALUES (?, ?, ?, ?)", 7, "rep-7", null, 5);
 		String[] guid = {""};
 		int[] repository = {0};
 		long[] defaultRole = {-1};

@@ -15,14 +15,14 @@ class GamMigra402To403Test extends GamStoreTest
 	@Test
 	void menuOptionsHomeObjectAndVersion( ) throws SQLException
 	{
-		put("INSERT INTO gam.Application VALUES (1, 10, ?, '1')", APPLICATION);
-		put("INSERT INTO gam.Application VALUES (2, 20, ?, '1')", APPLICATION);
-		put("INSERT INTO gam.Application VALUES (2, 21, 'other', '1')");
-		put("INSERT INTO gam.ApplicationProp VALUES (2, 20, 'HomeObject', '*', 'old')");
-		put("INSERT INTO gam.AppPermission VALUES (1, 10, 'prm', 'HomePgm', 'a=1')");
-		put("INSERT INTO gam.AppMenuOption VALUES (1, 10, 1, 1, 'S', 10, 'prm', NULL, NULL)");
-		put("INSERT INTO gam.AppMenuOption VALUES (1, 10, 1, 2, 'S', 10, 'gone', 'kept', NULL)");
-		put("INSERT INTO gam.AppMenuOption VALUES (1, 10, 1, 3, 'M', 10, 'prm', 'menu', NULL)");
+		put("INSERT INTO gam.Application VALUES (?, ?, ?, ?)", 1, 10, APPLICATION, "1");
+		put("INSERT INTO gam.Application VALUES (?, ?, ?, ?)", 2, 20, APPLICATION, "1");
+		put("INSERT INTO gam.Application VALUES (?, ?, ?, ?)", 2, 21, "other", "1");
+		put("INSERT INTO gam.ApplicationProp VALUES (?, ?, ?, ?, ?)", 2, 20, "HomeObject", "*", "old");
+		put("INSERT INTO gam.AppPermission VALUES (?, ?, ?, ?, ?)", 1, 10, "prm", "HomePgm", "a=1");
+		put("INSERT INTO gam.AppMenuOption VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", 1, 10, 1, 1, "S", 10, "prm", null, null);
+		put("INSERT INTO gam.AppMenuOption VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", 1, 10, 1, 2, "S", 10, "gone", "kept", null);
+		put("INSERT INTO gam.AppMenuOption VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", 1, 10, 1, 3, "M", 10, "prm", "menu", null);
 		int[] repository = {0};
 		long[] relatedApplication = {0};
 		boolean[] noRelatedApplication = {true};
@@ -69,12 +69,12 @@ class GamMigra402To403Test extends GamStoreTest
 				runner.update(8, new Object[] {"GAMVersion", "4.0.3"});
 			}
 		}
-		assertEquals("HomePgm", read("SELECT AppMnuOptResource FROM gam.AppMenuOption WHERE AppMnuOptId = 1"));
-		assertEquals("a=1", read("SELECT AppMnuOptRelPrmPar FROM gam.AppMenuOption WHERE AppMnuOptId = 1"));
-		assertNull(read("SELECT AppMnuOptResource FROM gam.AppMenuOption WHERE AppMnuOptId = 2"));
-		assertEquals("menu", read("SELECT AppMnuOptResource FROM gam.AppMenuOption WHERE AppMnuOptId = 3"));
-		assertEquals(2L, read("SELECT COUNT(*) FROM gam.ApplicationProp WHERE AppPropId = 'HomeObject' AND AppPropValue = 'Home'"));
-		assertNull(read("SELECT AppPropValue FROM gam.ApplicationProp WHERE AppId = 21"));
-		assertEquals("4.0.3", read("SELECT SysParVal FROM gam.SysPar WHERE SysParId = 'GAMVersion'"));
+		assertEquals("HomePgm", read("SELECT AppMnuOptResource FROM gam.AppMenuOption WHERE AppMnuOptId = ?", 1));
+		assertEquals("a=1", read("SELECT AppMnuOptRelPrmPar FROM gam.AppMenuOption WHERE AppMnuOptId = ?", 1));
+		assertNull(read("SELECT AppMnuOptResource FROM gam.AppMenuOption WHERE AppMnuOptId = ?", 2));
+		assertEquals("menu", read("SELECT AppMnuOptResource FROM gam.AppMenuOption WHERE AppMnuOptId = ?", 3));
+		assertEquals(2L, read("SELECT COUNT(*) FROM gam.ApplicationProp WHERE AppPropId = ? AND AppPropValue = ?", "HomeObject", "Home"));
+		assertNull(read("SELECT AppPropValue FROM gam.ApplicationProp WHERE AppId = ?", 21));
+		assertEquals("4.0.3", read("SELECT SysParVal FROM gam.SysPar WHERE SysParId = ?", "GAMVersion"));
 	}
 }

@@ -13,14 +13,14 @@ class GamMigra403To404Test extends GamStoreTest
 	@Test
 	void authenticationTypePropertiesAdministratorRoleAndVersion( ) throws SQLException
 	{
-		put("INSERT INTO gam.AuthenticationType VALUES (1, 'local', 'f', 'GAMLocal')");
-		put("INSERT INTO gam.AuthenticationType VALUES (2, 'google', 'f', 'Google')");
+		put("INSERT INTO gam.AuthenticationType VALUES (?, ?, ?, ?)", 1, "local", "f", "GAMLocal");
+		put("INSERT INTO gam.AuthenticationType VALUES (?, ?, ?, ?)", 2, "google", "f", "Google");
 		for (int repository = 1; repository <= 3; repository++)
 		{
-			put("INSERT INTO gam.Role VALUES (?, 2, 'role', NULL)", repository);
-			put("INSERT INTO gam.Role VALUES (?, 3, 'other', NULL)", repository);
+			put("INSERT INTO gam.Role VALUES (?, ?, ?, ?)", repository, 2, "role", null);
+			put("INSERT INTO gam.Role VALUES (?, ?, ?, ?)", repository, 3, "other", null);
 		}
-		put("INSERT INTO gam.SysPar VALUES ('GAMVersion', '4.0.3')");
+		put("INSERT INTO gam.SysPar VALUES (?, ?)", "GAMVersion", "4.0.3");
 		String[] name = {""};
 		int[] repository = {0};
 		String[] type = {""};
@@ -42,10 +42,10 @@ class GamMigra403To404Test extends GamStoreTest
 				runner.update(7, new Object[] {"GAMVersion", "4.0.4"});
 			}
 		}
-		assertEquals("openid", read("SELECT AutTypePropValue FROM gam.AuthenticationTypeProp WHERE RepId = 1 AND AutTypeName = 'local'"));
-		assertNull(read("SELECT AutTypePropValue FROM gam.AuthenticationTypeProp WHERE RepId = 2 AND AutTypeName = 'google'"));
-		assertEquals(3L, read("SELECT COUNT(*) FROM gam.Role WHERE RoleId = 2 AND RoleExtId = 'is_gam_administrator'"));
-		assertEquals(0L, read("SELECT COUNT(*) FROM gam.Role WHERE RoleId = 3 AND RoleExtId IS NOT NULL"));
-		assertEquals("4.0.4", read("SELECT SysParVal FROM gam.SysPar WHERE SysParId = 'GAMVersion'"));
+		assertEquals("openid", read("SELECT AutTypePropValue FROM gam.AuthenticationTypeProp WHERE RepId = ? AND AutTypeName = ?", 1, "local"));
+		assertNull(read("SELECT AutTypePropValue FROM gam.AuthenticationTypeProp WHERE RepId = ? AND AutTypeName = ?", 2, "google"));
+		assertEquals(3L, read("SELECT COUNT(*) FROM gam.Role WHERE RoleId = ? AND RoleExtId = ?", 2, "is_gam_administrator"));
+		assertEquals(0L, read("SELECT COUNT(*) FROM gam.Role WHERE RoleId = ? AND RoleExtId IS NOT NULL", 3));
+		assertEquals("4.0.4", read("SELECT SysParVal FROM gam.SysPar WHERE SysParId = ?", "GAMVersion"));
 	}
 }

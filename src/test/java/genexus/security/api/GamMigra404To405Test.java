@@ -12,14 +12,14 @@ class GamMigra404To405Test extends GamStoreTest
 	@Test
 	void versionActivationPropertyAdministratorRoleApplicationsAndMenu( ) throws SQLException
 	{
-		put("INSERT INTO gam.Application VALUES (1, 10, 'gam-app', '1.0')");
-		put("INSERT INTO gam.Application VALUES (2, 20, 'gam-app', '1.0')");
-		put("INSERT INTO gam.Application VALUES (2, 21, 'other', '1.0')");
-		put("INSERT INTO gam.ApplicationProp VALUES (1, 10, 'AccountActivationObject', '*', 'old')");
-		put("INSERT INTO gam.Role VALUES (1, 2, 'role', 'is_gam_administrator')");
-		put("INSERT INTO gam.Role VALUES (2, 2, 'role', NULL)");
-		put("INSERT INTO gam.AppMenu VALUES (1, 10, 5, '8d9934db-05db-4d64-adba-5e0466gam002')");
-		put("INSERT INTO gam.AppMenu VALUES (1, 10, 6, 'other')");
+		put("INSERT INTO gam.Application VALUES (?, ?, ?, ?)", 1, 10, "gam-app", "1.0");
+		put("INSERT INTO gam.Application VALUES (?, ?, ?, ?)", 2, 20, "gam-app", "1.0");
+		put("INSERT INTO gam.Application VALUES (?, ?, ?, ?)", 2, 21, "other", "1.0");
+		put("INSERT INTO gam.ApplicationProp VALUES (?, ?, ?, ?, ?)", 1, 10, "AccountActivationObject", "*", "old");
+		put("INSERT INTO gam.Role VALUES (?, ?, ?, ?)", 1, 2, "role", "is_gam_administrator");
+		put("INSERT INTO gam.Role VALUES (?, ?, ?, ?)", 2, 2, "role", null);
+		put("INSERT INTO gam.AppMenu VALUES (?, ?, ?, ?)", 1, 10, 5, "8d9934db-05db-4d64-adba-5e0466gam002");
+		put("INSERT INTO gam.AppMenu VALUES (?, ?, ?, ?)", 1, 10, 6, "other");
 		long[] application = {0};
 		int[] repository = {0};
 		String[] token = {""};
@@ -61,12 +61,12 @@ class GamMigra404To405Test extends GamStoreTest
 					() -> runner.update(16, new Object[] {version[0] + "+", repository[0], application[0]})));
 			runner.forEach(17, null, new Object[] {1, 10}, new Object[] {guid, application, repository, menu}, () -> { });
 		}
-		assertEquals("4.0.5", read("SELECT SysParVal FROM gam.SysPar WHERE SysParId = 'GAMVersion'"));
-		assertEquals(3L, read("SELECT COUNT(*) FROM gam.ApplicationProp WHERE AppPropId = 'AccountActivationObject' AND AppPropValue = 'activate'"));
-		assertEquals(2L, read("SELECT COUNT(*) FROM gam.Role WHERE RoleId = 2 AND RoleExtId = 'is_gam_administrator'"));
-		assertEquals("2.0+", read("SELECT AppVer FROM gam.Application WHERE AppId = 10"));
-		assertEquals("1.0+", read("SELECT AppVer FROM gam.Application WHERE AppId = 20"));
-		assertEquals("1.0", read("SELECT AppVer FROM gam.Application WHERE AppId = 21"));
+		assertEquals("4.0.5", read("SELECT SysParVal FROM gam.SysPar WHERE SysParId = ?", "GAMVersion"));
+		assertEquals(3L, read("SELECT COUNT(*) FROM gam.ApplicationProp WHERE AppPropId = ? AND AppPropValue = ?", "AccountActivationObject", "activate"));
+		assertEquals(2L, read("SELECT COUNT(*) FROM gam.Role WHERE RoleId = ? AND RoleExtId = ?", 2, "is_gam_administrator"));
+		assertEquals("2.0+", read("SELECT AppVer FROM gam.Application WHERE AppId = ?", 10));
+		assertEquals("1.0+", read("SELECT AppVer FROM gam.Application WHERE AppId = ?", 20));
+		assertEquals("1.0", read("SELECT AppVer FROM gam.Application WHERE AppId = ?", 21));
 		assertEquals(5, menu[0]);
 	}
 }

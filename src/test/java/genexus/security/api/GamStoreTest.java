@@ -3,15 +3,19 @@ package genexus.security.api;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Properties;
 
 /**
- * The caller's side of a test: a private in-memory GAM store, made from gam.sql through the data
- * store's setting, the rows put in it first and the values read back from it.
+ * The caller's side of a test: a private in-memory GAM store, made from gam.sql by the shipped data
+ * store setting with its file turned into memory, the rows put in it first and the values read
+ * back from it.
  */
 abstract class GamStoreTest
 {
@@ -19,10 +23,14 @@ abstract class GamStoreTest
 	private Connection connection;
 
 	@BeforeEach
-	void openStore( ) throws SQLException
+	void openStore( ) throws IOException, SQLException
 	{
-		String url = "jdbc:h2:mem:gam" + ++stores + ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;"
-				+ "CASE_INSENSITIVE_IDENTIFIERS=TRUE;INIT=RUNSCRIPT FROM 'classpath:gam.sql'";
+		Properties settings = new Properties();
+		try (InputStream in = GamStoreTest.class.getResourceAsStream("/datastores.properties"))
+		{
+			settings.load(in);
+		}
+		String url = settings.getProperty("GAM").replace("jdbc:h2:./gam", "jdbc:h2:mem:gam" + ++stores);
 		System.setProperty("GAM", url);
 		connection = DriverManager.getConnection(url);
 	}

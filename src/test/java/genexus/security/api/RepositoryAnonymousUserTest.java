@@ -38,7 +38,7 @@ class RepositoryAnonymousUserTest extends GamStoreTest
 			assertEquals(1, runner.forEach(1, null, new Object[] {"anon"}, new Object[] {guid}, () -> { }));
 			assertEquals(0, runner.forEach(1, null, new Object[] {"nobody"}, new Object[] {guid}, () -> { }));
 			assertEquals(0, runner.forEach(0, null, new Object[] {"anon", 5}, new Object[] {guid, repository, name}, () -> { }));
-			put("INSERT INTO gam.UserRepository VALUES (?, ?, NULL, NULL)", "anon", 5);
+			put("INSERT INTO gam.UserRepository VALUES (?, ?, ?, ?)", "anon", 5, null, null);
 			assertEquals(1, runner.forEach(0, null, new Object[] {"anon", 5}, new Object[] {guid, repository, name}, () -> { }));
 		}
 		assertEquals("anon", guid[0]);

@@ -17,7 +17,7 @@ class RepositoryGetEnabledAuthenticationTypesTest extends GamStoreTest
 		put("INSERT INTO gam.AuthenticationTypeLng VALUES (?, ?, ?, ?)", 1, "local", "eng", "Local users");
 		put("INSERT INTO gam.AuthenticationTypeLng VALUES (?, ?, ?, ?)", 1, "local", "spa", "Usuarios locales");
 		put("INSERT INTO gam.AuthenticationTypeLng VALUES (?, ?, ?, ?)", 2, "local", "eng", "Other repository");
-		put("INSERT INTO gam.AuthenticationTypeLng VALUES (?, ?, ?, NULL)", 1, "google", "eng");
+		put("INSERT INTO gam.AuthenticationTypeLng VALUES (?, ?, ?, ?)", 1, "google", "eng", null);
 		String[] language = {""};
 		String[] type = {""};
 		int[] repository = {0};

@@ -52,8 +52,8 @@ class RepositoryGetSessionLogsCountTest extends GamStoreTest
 	private void session( int repository, String user, String status, int type, String authType, long application,
 			Date logDate, int timeout, Date lastAccess ) throws SQLException
 	{
-		put("INSERT INTO gam.Session VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '', ?, '')", repository, user, user + "@login",
-				authType, now, status, type, EMPTY, application, logDate, timeout, lastAccess, EMPTY, EMPTY);
+		put("INSERT INTO gam.Session VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", repository, user, user + "@login",
+				authType, now, status, type, EMPTY, application, logDate, timeout, lastAccess, EMPTY, "", EMPTY, "");
 	}
 
 	private void session( int repository, String user, String status ) throws SQLException
