@@ -37,7 +37,7 @@ public final class CursorRunner implements AutoCloseable
 	 * The JDBC URL of a data store: the system property of its name, else the entry of that name
 	 * in datastores.properties.
 	 */
-	static String url(String dataStore)
+	public static String url(String dataStore)
 	{
 		String url = System.getProperty(dataStore);
 		if (url != null)

@@ -1,16 +1,14 @@
 package genexus.security.api;
 
+import com.genexus.db.CursorRunner;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.Properties;
 
 /**
  * The caller's side of a test: a private in-memory GAM store, made from gam.sql by the shipped data
@@ -23,14 +21,10 @@ abstract class GamStoreTest
 	private Connection connection;
 
 	@BeforeEach
-	void openStore( ) throws IOException, SQLException
+	void openStore( ) throws SQLException
 	{
-		Properties settings = new Properties();
-		try (InputStream in = GamStoreTest.class.getResourceAsStream("/datastores.properties"))
-		{
-			settings.load(in);
-		}
-		String url = settings.getProperty("GAM").replace("jdbc:h2:./gam", "jdbc:h2:mem:gam" + ++stores);
+		System.clearProperty("GAM");
+		String url = CursorRunner.url("GAM").replace("jdbc:h2:./gam", "jdbc:h2:mem:gam" + ++stores);
 		System.setProperty("GAM", url);
 		connection = DriverManager.getConnection(url);
 	}
