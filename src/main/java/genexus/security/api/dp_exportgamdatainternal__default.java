@@ -337,7 +337,7 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
                if ( ((Number) parms[2]).byteValue() == 0 )
                {
                   // The last marker needs no increment because no later binding reads paramIndex.
-                  stmt.setShort((short) (paramIndex + 1), ((Number) parms[5]).shortValue());
+                  stmt.setLong((short) (paramIndex + 1), ((Number) parms[5]).longValue());
                }
                return;
             }

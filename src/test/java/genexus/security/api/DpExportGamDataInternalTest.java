@@ -50,6 +50,24 @@ class DpExportGamDataInternalTest extends GamStoreTest
 	}
 
 	@Test
+	void menuOptionsOfEachMenuReadOfAnApplication( ) throws SQLException
+	{
+		put("INSERT INTO gam.AppMenu VALUES (?, ?, ?, ?)", 7, 1, 40000L, "menu");
+		put("INSERT INTO gam.AppMenuOption VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", 7, 1, 40000L, 1, "S", null, null, null, null);
+		int[] repository = {0};
+		long[] application = {0};
+		long[] menu = {0};
+		long[] option = {0};
+		try (CursorRunner runner = new CursorRunner(new dp_exportgamdatainternal__default()))
+		{
+			runner.forEach(16, new Object[] {7L, list(1L), 0, 0}, new Object[] {7}, new Object[] {repository, application, menu},
+					() -> runner.forEach(17, new Object[] {7L, list(1L), 0, 0, 0, 0L}, new Object[] {repository[0], application[0], menu[0]},
+							new Object[] {application, menu, repository, option}, () -> rows.add(menu[0] + ":" + option[0])));
+		}
+		assertEquals(List.of("40000:1"), rows);
+	}
+
+	@Test
 	void remoteSwitchLeavesOutTheRoleList( ) throws SQLException
 	{
 		for (long role = 1; role <= 3; role++)
