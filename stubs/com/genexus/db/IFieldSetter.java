@@ -17,8 +17,6 @@ public interface IFieldSetter
 
 	void setLong(int index, long value) throws SQLException;
 
-	void setShort(int index, short value) throws SQLException;
-
 	void setByte(int index, byte value) throws SQLException;
 
 	void setBoolean(int index, boolean value) throws SQLException;

@@ -42,11 +42,6 @@ final class StatementFieldSetter implements IFieldSetter
 		statement.setLong(index, value);
 	}
 
-	public void setShort(int index, short value) throws SQLException
-	{
-		statement.setShort(index, value);
-	}
-
 	public void setByte(int index, byte value) throws SQLException
 	{
 		statement.setByte(index, value);
