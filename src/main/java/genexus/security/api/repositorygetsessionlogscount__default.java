@@ -261,107 +261,107 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		switch ( cursor )
 		{
 			// parms holds the 19 flags first, then the 19 values in parms[19] to parms[37], so
-			// flag k pairs with parms[19 + k]. GXv_int3 advances only for bound values, which
+			// flag k pairs with parms[19 + k]. paramIndex advances only for bound values, which
 			// keeps placeholder numbers consecutive. Example: if only flags 0 and 3 are 0, RepId
 			// goes to placeholder 1 and the authentication type name to placeholder 2.
 			case 0 :
-				int GXv_int3 = 0 ;
+				int paramIndex = 0;
 				if ( ((Number) parms[0]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setInt((short)(GXv_int3), ((Number) parms[19]).intValue());
+					paramIndex++;
+					stmt.setInt(paramIndex, ((Number) parms[19]).intValue());
 				}
 				if ( ((Number) parms[1]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setString((short)(GXv_int3), (String)parms[20], 40);
+					paramIndex++;
+					stmt.setString(paramIndex, (String)parms[20], 40);
 				}
 				if ( ((Number) parms[2]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setVarchar((short)(GXv_int3), (String)parms[21], 250);
+					paramIndex++;
+					stmt.setVarchar(paramIndex, (String)parms[21], 250);
 				}
 				if ( ((Number) parms[3]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setString((short)(GXv_int3), (String)parms[22], 60);
+					paramIndex++;
+					stmt.setString(paramIndex, (String)parms[22], 60);
 				}
 				if ( ((Number) parms[4]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setDateTime((short)(GXv_int3), (java.util.Date)parms[23], false);
+					paramIndex++;
+					stmt.setDateTime(paramIndex, (java.util.Date)parms[23], false);
 				}
 				if ( ((Number) parms[5]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setDateTime((short)(GXv_int3), (java.util.Date)parms[24], false);
+					paramIndex++;
+					stmt.setDateTime(paramIndex, (java.util.Date)parms[24], false);
 				}
 				if ( ((Number) parms[6]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setString((short)(GXv_int3), (String)parms[25], 1);
+					paramIndex++;
+					stmt.setString(paramIndex, (String)parms[25], 1);
 				}
 				if ( ((Number) parms[7]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setByte((short)(GXv_int3), ((Number) parms[26]).byteValue());
+					paramIndex++;
+					stmt.setByte(paramIndex, ((Number) parms[26]).byteValue());
 				}
 				if ( ((Number) parms[8]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setDateTime((short)(GXv_int3), (java.util.Date)parms[27], false);
+					paramIndex++;
+					stmt.setDateTime(paramIndex, (java.util.Date)parms[27], false);
 				}
 				if ( ((Number) parms[9]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setDateTime((short)(GXv_int3), (java.util.Date)parms[28], false);
+					paramIndex++;
+					stmt.setDateTime(paramIndex, (java.util.Date)parms[28], false);
 				}
 				if ( ((Number) parms[10]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setLong((short)(GXv_int3), ((Number) parms[29]).longValue());
+					paramIndex++;
+					stmt.setLong(paramIndex, ((Number) parms[29]).longValue());
 				}
 				if ( ((Number) parms[11]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setDateTime((short)(GXv_int3), (java.util.Date)parms[30], false);
+					paramIndex++;
+					stmt.setDateTime(paramIndex, (java.util.Date)parms[30], false);
 				}
 				if ( ((Number) parms[12]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setDateTime((short)(GXv_int3), (java.util.Date)parms[31], false);
+					paramIndex++;
+					stmt.setDateTime(paramIndex, (java.util.Date)parms[31], false);
 				}
 				// Flags 13 and 14 both bind a UserGUID for the device conditions, and at most one
 				// of them is ever in use.
 				if ( ((Number) parms[13]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setString((short)(GXv_int3), (String)parms[32], 40);
+					paramIndex++;
+					stmt.setString(paramIndex, (String)parms[32], 40);
 				}
 				if ( ((Number) parms[14]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setString((short)(GXv_int3), (String)parms[33], 40);
+					paramIndex++;
+					stmt.setString(paramIndex, (String)parms[33], 40);
 				}
 				if ( ((Number) parms[15]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setDateTime((short)(GXv_int3), (java.util.Date)parms[34], false);
+					paramIndex++;
+					stmt.setDateTime(paramIndex, (java.util.Date)parms[34], false);
 				}
 				if ( ((Number) parms[16]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setDateTime((short)(GXv_int3), (java.util.Date)parms[35], false);
+					paramIndex++;
+					stmt.setDateTime(paramIndex, (java.util.Date)parms[35], false);
 				}
 				if ( ((Number) parms[17]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setDateTime((short)(GXv_int3), (java.util.Date)parms[36], false);
+					paramIndex++;
+					stmt.setDateTime(paramIndex, (java.util.Date)parms[36], false);
 				}
 				if ( ((Number) parms[18]).byteValue() == 0 )
 				{
-					GXv_int3 = (short)(GXv_int3+ 1);
-					stmt.setDateTime((short)(GXv_int3), (java.util.Date)parms[37], false);
+					paramIndex++;
+					stmt.setDateTime(paramIndex, (java.util.Date)parms[37], false);
 				}
 				return;
 		}
