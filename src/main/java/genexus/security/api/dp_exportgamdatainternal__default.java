@@ -337,7 +337,7 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
                if ( ((Number) parms[2]).byteValue() == 0 )
                {
                   // The last marker needs no increment because no later binding reads paramIndex.
-                  stmt.setLong((short) (paramIndex + 1), ((Number) parms[5]).longValue());
+                  stmt.setLong(paramIndex + 1, ((Number) parms[5]).longValue());
                }
                return;
             }
@@ -374,7 +374,7 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
                }
                if ( ((Number) parms[1]).byteValue() == 0 )
                {
-                  stmt.setInt((short) (paramIndex + 1), ((Number) parms[3]).intValue());
+                  stmt.setInt(paramIndex + 1, ((Number) parms[3]).intValue());
                }
                return;
             }
@@ -389,7 +389,7 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
                }
                if ( ((Number) parms[1]).byteValue() == 0 )
                {
-                  stmt.setInt((short) (paramIndex + 1), ((Number) parms[3]).intValue());
+                  stmt.setInt(paramIndex + 1, ((Number) parms[3]).intValue());
                }
                return;
             }
@@ -405,7 +405,7 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
                }
                if ( ((Number) parms[1]).byteValue() == 0 )
                {
-                  stmt.setString((short) (paramIndex + 1), (String)parms[3], 40);
+                  stmt.setString(paramIndex + 1, (String)parms[3], 40);
                }
                return;
             }
