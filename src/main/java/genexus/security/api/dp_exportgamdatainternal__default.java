@@ -435,8 +435,7 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
    {
       StringBuffer sWhereString = new StringBuffer();
       String scmdbuf = "" ;
-      byte[] GXv_int63 = new byte[1] ;
-      Object[] GXv_Object64 = new Object [2] ;
+      byte[] flags = new byte[1] ;
       // The base text ends at the table hint and has no WHERE keyword; the clauses collected by
       // addWhere supply it.
       scmdbuf = "SELECT [RepId], [AppGUID], [AppId] FROM gam.[Application] WITH (NOLOCK)" ;
@@ -447,49 +446,40 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
       scmdbuf += sWhereString ;
       // Rows come out grouped by repository and then by application id.
       scmdbuf += " ORDER BY [RepId], [AppId]" ;
-      GXv_Object64[0] = scmdbuf;
-      GXv_Object64[1] = GXv_int63;
-      return GXv_Object64 ;
+      return new Object[] {scmdbuf, flags};
    }
 
    protected Object[] conditional_P00J815(ModelContext context, int remoteHandle, IHttpContext httpContext , long Iparms_2_RepId, GXSimpleCollection<Long> Iparms_3_AppId, int Iparms_4_SrvAppId, int Iparms_5_EnvId )
    {
       StringBuffer sWhereString = new StringBuffer();
       String scmdbuf = "" ;
-      byte[] GXv_int66 = new byte[1] ;
-      Object[] GXv_Object67 = new Object [2] ;
+      byte[] flags = new byte[1] ;
       // Only RepId is a "?" marker; the application ids go into the text, so one flag byte matches
       // one binding in setParameters case 13.
       scmdbuf = "SELECT [RepId], [AppId], [AppEnvSrvPgmPac], [AppEnvId] FROM gam.[AppEnvironment] WITH (NOLOCK)" ;
       addWhere(sWhereString,"(" + GXutil.toValueList("sqlserver", Iparms_3_AppId, "[AppId] IN (", ")") + ")");
       addWhere(sWhereString, "([RepId] = ?)");
       scmdbuf += sWhereString ;
-      GXv_Object67[0] = scmdbuf;
-      GXv_Object67[1] = GXv_int66;
-      return GXv_Object67 ;
+      return new Object[] {scmdbuf, flags};
    }
 
    protected Object[] conditional_P00J816(ModelContext context, int remoteHandle, IHttpContext httpContext , long Iparms_2_RepId, GXSimpleCollection<Long> Iparms_3_AppId, int Iparms_4_PrmTypeAppId, int Iparms_5_PrmTypeId )
    {
       StringBuffer sWhereString = new StringBuffer();
       String scmdbuf = "" ;
-      byte[] GXv_int69 = new byte[1] ;
-      Object[] GXv_Object70 = new Object [2] ;
+      byte[] flags = new byte[1] ;
       scmdbuf = "SELECT [RepId], [AppId], [AppPrmTokenTypeGUID] FROM gam.[AppPrmTokenType] WITH (NOLOCK)" ;
       addWhere(sWhereString,"(" + GXutil.toValueList("sqlserver", Iparms_3_AppId, "[AppId] IN (", ")") + ")");
       addWhere(sWhereString, "([RepId] = ?)");
       scmdbuf += sWhereString ;
-      GXv_Object70[0] = scmdbuf;
-      GXv_Object70[1] = GXv_int69;
-      return GXv_Object70 ;
+      return new Object[] {scmdbuf, flags};
    }
 
    protected Object[] conditional_P00J817(ModelContext context, int remoteHandle, IHttpContext httpContext , long Iparms_2_RepId, GXSimpleCollection<Long> Iparms_3_AppId, long Iparms_4_AppRoleAppId, GXSimpleCollection<Long> Iparms_6_AppRoleRoleId, boolean Iparms_7_GamRemoteEnabled, int Iparms_8_AppRoleRoleAppId, int Iparms_9_AppRoleRoleId )
    {
       StringBuffer sWhereString = new StringBuffer();
       String scmdbuf = "" ;
-      byte[] GXv_int72 = new byte[1] ;
-      Object[] GXv_Object73 = new Object [2] ;
+      byte[] flags = new byte[1] ;
       scmdbuf = "SELECT [RepId], [AppRoleRoleId], [AppRoleAppId] FROM gam.[AppRole] WITH (NOLOCK)" ;
       addWhere(sWhereString,"(" + GXutil.toValueList("sqlserver", Iparms_3_AppId, "[AppRoleAppId] IN (", ")") + ")");
       addWhere(sWhereString, "([RepId] = ?)");
@@ -500,24 +490,19 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
          addWhere(sWhereString,"(" + GXutil.toValueList("sqlserver", Iparms_6_AppRoleRoleId, "[AppRoleRoleId] IN (", ")") + ")");
       }
       scmdbuf += sWhereString ;
-      GXv_Object73[0] = scmdbuf;
-      GXv_Object73[1] = GXv_int72;
-      return GXv_Object73 ;
+      return new Object[] {scmdbuf, flags};
    }
 
    protected Object[] conditional_P00J818(ModelContext context, int remoteHandle, IHttpContext httpContext , long Iparms_2_RepId, GXSimpleCollection<Long> Iparms_3_AppId, int Iparms_4_AppMenuAppId, int Iparms_5_AppMenuId )
    {
       StringBuffer sWhereString = new StringBuffer();
       String scmdbuf = "" ;
-      byte[] GXv_int75 = new byte[1] ;
-      Object[] GXv_Object76 = new Object [2] ;
+      byte[] flags = new byte[1] ;
       scmdbuf = "SELECT [RepId], [AppId], [AppMnuId] FROM gam.[AppMenu] WITH (NOLOCK)" ;
       addWhere(sWhereString,"(" + GXutil.toValueList("sqlserver", Iparms_3_AppId, "[AppId] IN (", ")") + ")");
       addWhere(sWhereString, "([RepId] = ?)");
       scmdbuf += sWhereString ;
-      GXv_Object76[0] = scmdbuf;
-      GXv_Object76[1] = GXv_int75;
-      return GXv_Object76 ;
+      return new Object[] {scmdbuf, flags};
    }
 
    protected Object[] conditional_P00J819(ModelContext context, int remoteHandle, IHttpContext httpContext , long Iparms_2_RepId, GXSimpleCollection<Long> Iparms_3_AppId, int Iparms_4_AppMenuAppId, short Iparms_5_AppMenuId, int Iparms_6_AppMenuOptionAppId, long Iparms_7_AppMenuOptionId )
@@ -526,8 +511,7 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
       String scmdbuf = "" ;
       // Three markers (RepId, AppId, AppMnuId) need three flag bytes, matching the three
       // conditional bindings in setParameters case 17.
-      byte[] GXv_int78 = new byte[3] ;
-      Object[] GXv_Object79 = new Object [2] ;
+      byte[] flags = new byte[3] ;
       scmdbuf = "SELECT [AppId], [AppMnuId], [RepId], [AppMnuOptId] FROM gam.[AppMenuOption] WITH (NOLOCK)" ;
       // These equality markers come before the IN list, so their binding positions are 1 to 3
       // whatever the list holds.
@@ -535,47 +519,38 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
       addWhere(sWhereString,"(" + GXutil.toValueList("sqlserver", Iparms_3_AppId, "[AppId] IN (", ")") + ")");
       scmdbuf += sWhereString ;
       scmdbuf += " ORDER BY [RepId], [AppId], [AppMnuId]" ;
-      GXv_Object79[0] = scmdbuf;
-      GXv_Object79[1] = GXv_int78;
-      return GXv_Object79 ;
+      return new Object[] {scmdbuf, flags};
    }
 
    protected Object[] conditional_P00J820(ModelContext context, int remoteHandle, IHttpContext httpContext , long Iparms_2_RepId, GXSimpleCollection<Long> Iparms_3_AppId, int Iparms_4_AppPermissionAppId, int Iparms_5_AppPermissionId )
    {
       StringBuffer sWhereString = new StringBuffer();
       String scmdbuf = "" ;
-      byte[] GXv_int81 = new byte[1] ;
-      Object[] GXv_Object82 = new Object [2] ;
+      byte[] flags = new byte[1] ;
       scmdbuf = "SELECT [RepId], [AppId], [AppPrmGUID] FROM gam.[AppPermission] WITH (NOLOCK)" ;
       addWhere(sWhereString,"(" + GXutil.toValueList("sqlserver", Iparms_3_AppId, "[AppId] IN (", ")") + ")");
       addWhere(sWhereString, "([RepId] = ?)");
       scmdbuf += sWhereString ;
-      GXv_Object82[0] = scmdbuf;
-      GXv_Object82[1] = GXv_int81;
-      return GXv_Object82 ;
+      return new Object[] {scmdbuf, flags};
    }
 
    protected Object[] conditional_P00J821(ModelContext context, int remoteHandle, IHttpContext httpContext , long Iparms_2_RepId, GXSimpleCollection<Long> Iparms_3_AppId, int Iparms_4_AppPrmMemPrmAppId, int Iparms_5_AppPrmMemPrmAppPrmMemPrmChild )
    {
       StringBuffer sWhereString = new StringBuffer();
       String scmdbuf = "" ;
-      byte[] GXv_int84 = new byte[1] ;
-      Object[] GXv_Object85 = new Object [2] ;
+      byte[] flags = new byte[1] ;
       scmdbuf = "SELECT [RepId], [AppId], [AppPrmMemPrmChild], [AppPrmMemPrmParent] FROM gam.[AppPrmMemPrm] WITH (NOLOCK)" ;
       addWhere(sWhereString,"(" + GXutil.toValueList("sqlserver", Iparms_3_AppId, "[AppId] IN (", ")") + ")");
       addWhere(sWhereString, "([RepId] = ?)");
       scmdbuf += sWhereString ;
-      GXv_Object85[0] = scmdbuf;
-      GXv_Object85[1] = GXv_int84;
-      return GXv_Object85 ;
+      return new Object[] {scmdbuf, flags};
    }
 
    protected Object[] conditional_P00J822(ModelContext context, int remoteHandle, IHttpContext httpContext , long Iparms_2_RepId, GXSimpleCollection<Long> Iparms_3_AppId, long Iparms_4_RoleAppPrmRoleId, GXSimpleCollection<Long> Iparms_6_RoleAppPrmRoleId, boolean Iparms_7_GamRemoteEnabled, int Iparms_8_RoleAppPrmAppId, int Iparms_9_RoleAppPrmRoleId )
    {
       StringBuffer sWhereString = new StringBuffer();
       String scmdbuf = "" ;
-      byte[] GXv_int87 = new byte[1] ;
-      Object[] GXv_Object88 = new Object [2] ;
+      byte[] flags = new byte[1] ;
       scmdbuf = "SELECT [RepId], [RoleId], [AppId], [RoleAppPrmToken], [AppPrmGUID] FROM gam.[RoleAppPrm] WITH (NOLOCK)" ;
       addWhere(sWhereString,"(" + GXutil.toValueList("sqlserver", Iparms_3_AppId, "[AppId] IN (", ")") + ")");
       addWhere(sWhereString, "([RepId] = ?)");
@@ -585,9 +560,7 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
          addWhere(sWhereString,"(" + GXutil.toValueList("sqlserver", Iparms_6_RoleAppPrmRoleId, "[RoleId] IN (", ")") + ")");
       }
       scmdbuf += sWhereString ;
-      GXv_Object88[0] = scmdbuf;
-      GXv_Object88[1] = GXv_int87;
-      return GXv_Object88 ;
+      return new Object[] {scmdbuf, flags};
    }
 
    protected Object[] conditional_P00J824(ModelContext context, int remoteHandle, IHttpContext httpContext , long Iparms_2_RepId, GXSimpleCollection<Long> Iparms_3_RoleId, boolean Iparms_4_GamRemoteEnabled, String Iparms_5_UserGUID, int Iparms_7_UserId, String Iparms_8_UserName, int Iparms_9_AuthTypId )
@@ -595,8 +568,7 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
       StringBuffer sWhereString = new StringBuffer();
       String scmdbuf = "" ;
       // Two flag bytes, one for UserGUID and one for RepId, in the order of the clause below.
-      byte[] GXv_int90 = new byte[2] ;
-      Object[] GXv_Object91 = new Object [2] ;
+      byte[] flags = new byte[2] ;
       scmdbuf = "SELECT [UserMemRoleRoleId], [RepId], [UserGUID], [UserMemRoleCreUser] FROM gam.[UserMemRole] WITH (NOLOCK)" ;
       addWhere(sWhereString, "([UserGUID] = ? and [RepId] = ?)");
       // With remote GAM enabled, every role membership of the user in the repository is selected.
@@ -606,17 +578,14 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
       }
       scmdbuf += sWhereString ;
       scmdbuf += " ORDER BY [UserGUID], [RepId]" ;
-      GXv_Object91[0] = scmdbuf;
-      GXv_Object91[1] = GXv_int90;
-      return GXv_Object91 ;
+      return new Object[] {scmdbuf, flags};
    }
 
    protected Object[] conditional_P00J825(ModelContext context, int remoteHandle, IHttpContext httpContext , long Iparms_2_RepId, GXSimpleCollection<Long> Iparms_3_AppId, long Iparms_4_RoleAppId, GXSimpleCollection<Long> Iparms_6_RoleId, boolean Iparms_7_GamRemoteEnabled, String Iparms_8_UserGUID, int Iparms_10_UserId, String Iparms_11_UserName, int Iparms_12_AuthTypId )
    {
       StringBuffer sWhereString = new StringBuffer();
       String scmdbuf = "" ;
-      byte[] GXv_int93 = new byte[2] ;
-      Object[] GXv_Object94 = new Object [2] ;
+      byte[] flags = new byte[2] ;
       scmdbuf = "SELECT [UserMemAppRoleRoleId], [UserMemAppRoleAppId], [RepId], [UserGUID] FROM gam.[UserMemAppRole] WITH (NOLOCK)" ;
       addWhere(sWhereString, "([UserGUID] = ? and [RepId] = ?)");
       addWhere(sWhereString,"(" + GXutil.toValueList("sqlserver", Iparms_3_AppId, "[UserMemAppRoleAppId] IN (", ")") + ")");
@@ -626,9 +595,7 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
       }
       scmdbuf += sWhereString ;
       scmdbuf += " ORDER BY [UserGUID], [RepId]" ;
-      GXv_Object94[0] = scmdbuf;
-      GXv_Object94[1] = GXv_int93;
-      return GXv_Object94 ;
+      return new Object[] {scmdbuf, flags};
    }
 
    protected Object[] conditional_P00J826(ModelContext context, int remoteHandle, IHttpContext httpContext , long Iparms_2_RepId, GXSimpleCollection<Long> Iparms_3_AppId, int Iparms_5_UserId, String Iparms_6_UserName, int Iparms_8_RegId, String Iparms_9_RegUserName )
@@ -637,24 +604,20 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
       String scmdbuf = "" ;
       // Two flag bytes, for RepId and UserGUID. This clause lists RepId first, unlike the two user
       // membership queries before it.
-      byte[] GXv_int96 = new byte[2] ;
-      Object[] GXv_Object97 = new Object [2] ;
+      byte[] flags = new byte[2] ;
       scmdbuf = "SELECT [AppId], [UserGUID], [RepId], [UserAppPrmToken], [AppPrmGUID] FROM gam.[UserAppPrm] WITH (NOLOCK)" ;
       addWhere(sWhereString, "([RepId] = ? and [UserGUID] = ?)");
       addWhere(sWhereString,"(" + GXutil.toValueList("sqlserver", Iparms_3_AppId, "[AppId] IN (", ")") + ")");
       scmdbuf += sWhereString ;
       scmdbuf += " ORDER BY [RepId], [UserGUID]" ;
-      GXv_Object97[0] = scmdbuf;
-      GXv_Object97[1] = GXv_int96;
-      return GXv_Object97 ;
+      return new Object[] {scmdbuf, flags};
    }
 
    protected Object[] conditional_P00J827(ModelContext context, int remoteHandle, IHttpContext httpContext , long Iparms_2_RepId, GXSimpleCollection<Long> Iparms_3_RoleId, boolean Iparms_4_GamRemoteEnabled, int Iparms_5_RoleRepId, int Iparms_6_RoleRoleId )
    {
       StringBuffer sWhereString = new StringBuffer();
       String scmdbuf = "" ;
-      byte[] GXv_int99 = new byte[1] ;
-      Object[] GXv_Object100 = new Object [2] ;
+      byte[] flags = new byte[1] ;
       scmdbuf = "SELECT [RepId], [RoleId] FROM gam.[Role] WITH (NOLOCK)" ;
       addWhere(sWhereString, "([RepId] = ?)");
       if ( ! ( Iparms_4_GamRemoteEnabled ) )
@@ -662,9 +625,7 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
          addWhere(sWhereString,"(" + GXutil.toValueList("sqlserver", Iparms_3_RoleId, "[RoleId] IN (", ")") + ")");
       }
       scmdbuf += sWhereString ;
-      GXv_Object100[0] = scmdbuf;
-      GXv_Object100[1] = GXv_int99;
-      return GXv_Object100 ;
+      return new Object[] {scmdbuf, flags};
    }
 
    /**
@@ -675,8 +636,7 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
    {
       StringBuffer sWhereString = new StringBuffer();
       String scmdbuf = "" ;
-      byte[] GXv_int102 = new byte[1] ;
-      Object[] GXv_Object103 = new Object [2] ;
+      byte[] flags = new byte[1] ;
       scmdbuf = "SELECT [RepId], [RoleMemRoleChild], [RoleMemRoleParent] FROM gam.[RoleMemRole] WITH (NOLOCK)" ;
       addWhere(sWhereString, "([RepId] = ?)");
       if ( ! ( Iparms_6_GamRemoteEnabled ) )
@@ -690,9 +650,7 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
          addWhere(sWhereString,"(" + GXutil.toValueList("sqlserver", Iparms_3_RoleId, "[RoleMemRoleChild] IN (", ")") + ")");
       }
       scmdbuf += sWhereString ;
-      GXv_Object103[0] = scmdbuf;
-      GXv_Object103[1] = GXv_int102;
-      return GXv_Object103 ;
+      return new Object[] {scmdbuf, flags};
    }
 
    /**
@@ -703,12 +661,10 @@ final class dp_exportgamdatainternal__default extends DataStoreHelperBase implem
    {
       StringBuffer sWhereString = new StringBuffer();
       String scmdbuf = "" ;
-      Object[] GXv_Object105 = new Object [2] ;
       scmdbuf = "SELECT [CountryId] FROM gam.[Country] WITH (NOLOCK)" ;
       addWhere(sWhereString,"(" + GXutil.toValueList("sqlserver", Iparms_3_CountryId, "[CountryId] IN (", ")") + ")");
       scmdbuf += sWhereString ;
-      GXv_Object105[0] = scmdbuf;
-      return GXv_Object105 ;
+      return new Object[] {scmdbuf, null};
    }
 
    /**

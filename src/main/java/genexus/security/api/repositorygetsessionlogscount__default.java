@@ -63,8 +63,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 	{
 		StringBuffer sWhereString = new StringBuffer();
 		// an entry of 1 marks a parameter left out of the statement
-		byte[] GXv_int1 = new byte[19];
-		Object[] GXv_Object2 = new Object[2];
+		byte[] flags = new byte[19];
 		String scmdbuf = "SELECT COUNT(*) FROM (gam.[Session] T1 WITH (NOLOCK) LEFT JOIN gam.[User] T2 WITH (NOLOCK) ON T2.[UserGUID] = T1.[UserGUID])";
 		// The repository filter is always added, so flag entry 0 is never set and parms[19] is
 		// always bound first.
@@ -75,7 +74,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		}
 		else
 		{
-			GXv_int1[1] = (byte)(1) ;
+			flags[1] = 1;
 		}
 		if ( GXutil.strcmp("", Gx_user_login) != 0 )
 		{
@@ -83,7 +82,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		}
 		else
 		{
-			GXv_int1[2] = (byte)(1) ;
+			flags[2] = 1;
 		}
 		if ( GXutil.strcmp("", pRepId) != 0 )
 		{
@@ -91,7 +90,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		}
 		else
 		{
-			GXv_int1[3] = (byte)(1) ;
+			flags[3] = 1;
 		}
 		if ( ! ( (GXutil.dateCompare(GXutil.nullDate(), AV9FromDate)) ) )
 		{
@@ -99,7 +98,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		}
 		else
 		{
-			GXv_int1[4] = (byte)(1) ;
+			flags[4] = 1;
 		}
 		if ( ! ( (GXutil.dateCompare(GXutil.nullDate(), AV11ToDate)) ) )
 		{
@@ -107,7 +106,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		}
 		else
 		{
-			GXv_int1[5] = (byte)(1) ;
+			flags[5] = 1;
 		}
 		if ( GXutil.strcmp("", Session_Status) != 0 )
 		{
@@ -115,7 +114,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		}
 		else
 		{
-			GXv_int1[6] = (byte)(1) ;
+			flags[6] = 1;
 		}
 		if ( ! ( (0==Type) ) )
 		{
@@ -123,7 +122,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		}
 		else
 		{
-			GXv_int1[7] = (byte)(1) ;
+			flags[7] = 1;
 		}
 		if ( ! ( (GXutil.dateCompare(GXutil.nullDate(), SesDate_Session_F)) ) )
 		{
@@ -131,7 +130,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		}
 		else
 		{
-			GXv_int1[8] = (byte)(1) ;
+			flags[8] = 1;
 		}
 		if ( ! ( (GXutil.dateCompare(GXutil.nullDate(), SesDate_Session_To)) ) )
 		{
@@ -139,7 +138,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		}
 		else
 		{
-			GXv_int1[9] = (byte)(1) ;
+			flags[9] = 1;
 		}
 		if ( ! ( (0==Application_Id) ) )
 		{
@@ -147,7 +146,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		}
 		else
 		{
-			GXv_int1[10] = (byte)(1) ;
+			flags[10] = 1;
 		}
 		// These two conditions have no placeholder, so they take no flag entry. Any value other
 		// than "F" or "T" adds neither condition.
@@ -165,7 +164,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		}
 		else
 		{
-			GXv_int1[11] = (byte)(1) ;
+			flags[11] = 1;
 		}
 		if ( ! ( (GXutil.dateCompare(GXutil.nullDate(), SesLogDateTo)) ) )
 		{
@@ -173,7 +172,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		}
 		else
 		{
-			GXv_int1[12] = (byte)(1) ;
+			flags[12] = 1;
 		}
 		// With "T" only the first device condition is added, and with "F" only the second. Any
 		// other value leaves out both and flags entries 13 and 14.
@@ -183,7 +182,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		}
 		else
 		{
-			GXv_int1[13] = (byte)(1) ;
+			flags[13] = 1;
 		}
 		if ( GXutil.strcmp(Device_IsCell, "F") == 0 )
 		{
@@ -191,7 +190,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		}
 		else
 		{
-			GXv_int1[14] = (byte)(1) ;
+			flags[14] = 1;
 		}
 		// The timeout clause holds four placeholders, which are flagged together as entries 15 to
 		// 18. SesTimeOut counts minutes, since 60 * SesTimeOut seconds are added to SesLastAcc: a
@@ -203,16 +202,14 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		}
 		else
 		{
-			GXv_int1[15] = (byte)(1) ;
-			GXv_int1[16] = (byte)(1) ;
-			GXv_int1[17] = (byte)(1) ;
-			GXv_int1[18] = (byte)(1) ;
+			flags[15] = 1;
+			flags[16] = 1;
+			flags[17] = 1;
+			flags[18] = 1;
 		}
 		// Conditions are appended in flag order, and setParameters binds in the same order. Moving
 		// one without the other shifts every later value onto the wrong placeholder.
-		GXv_Object2[0] = scmdbuf + sWhereString;
-		GXv_Object2[1] = GXv_int1;
-		return GXv_Object2 ;
+		return new Object[] {scmdbuf + sWhereString, flags};
 	}
 
 	/**
