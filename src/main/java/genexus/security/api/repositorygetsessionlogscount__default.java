@@ -28,15 +28,15 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 			, IHttpContext httpContext
 			, String Gx_user_id ,
 			String Gx_user_login ,
-			String pRepId ,
+			String AuthenticationType_Name ,
 			java.util.Date AV9FromDate ,
 			java.util.Date AV11ToDate ,
 			String Session_Status ,
 			byte Type ,
-			java.util.Date SesDate_Session_F ,
-			java.util.Date SesDate_Session_To ,
+			java.util.Date SesEndDateFrom ,
+			java.util.Date SesEndDateTo ,
 			long Application_Id ,
-			String SesLogDate_IsCell ,
+			String SesLogDate_IsSet ,
 			java.util.Date SesLogDateFrom ,
 			java.util.Date SesLogDateTo ,
 			String Device_IsCell ,
@@ -84,7 +84,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		{
 			flags[2] = 1;
 		}
-		if ( GXutil.strcmp("", pRepId) != 0 )
+		if ( GXutil.strcmp("", AuthenticationType_Name) != 0 )
 		{
 			addWhere(sWhereString, "(T1.[SesAutTypeName] = ?)");
 		}
@@ -124,7 +124,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		{
 			flags[7] = 1;
 		}
-		if ( ! ( (GXutil.dateCompare(GXutil.nullDate(), SesDate_Session_F)) ) )
+		if ( ! ( (GXutil.dateCompare(GXutil.nullDate(), SesEndDateFrom)) ) )
 		{
 			addWhere(sWhereString, "(T1.[SesEndDate] >= ?)");
 		}
@@ -132,7 +132,7 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		{
 			flags[8] = 1;
 		}
-		if ( ! ( (GXutil.dateCompare(GXutil.nullDate(), SesDate_Session_To)) ) )
+		if ( ! ( (GXutil.dateCompare(GXutil.nullDate(), SesEndDateTo)) ) )
 		{
 			addWhere(sWhereString, "(T1.[SesEndDate] <= ?)");
 		}
@@ -150,11 +150,11 @@ final  class repositorygetsessionlogscount__default extends DataStoreHelperBase 
 		}
 		// These two conditions have no placeholder, so they take no flag entry. Any value other
 		// than "F" or "T" adds neither condition.
-		if ( GXutil.strcmp(SesLogDate_IsCell, "F") == 0 )
+		if ( GXutil.strcmp(SesLogDate_IsSet, "F") == 0 )
 		{
 			addWhere(sWhereString, "((T1.[SesLogDate] = convert( DATETIME, '17530101', 112 )))");
 		}
-		if ( GXutil.strcmp(SesLogDate_IsCell, "T") == 0 )
+		if ( GXutil.strcmp(SesLogDate_IsSet, "T") == 0 )
 		{
 			addWhere(sWhereString, "(Not (T1.[SesLogDate] = convert( DATETIME, '17530101', 112 )))");
 		}
