@@ -11,7 +11,6 @@ import com.genexus.db.IFieldSetter;
 import com.genexus.db.ILocalDataStoreHelper;
 
 import java.sql.SQLException;
-import java.util.Date;
 
 /**
  * Counts session rows that match a set of optional filters built at run time.
